@@ -1,0 +1,7 @@
+// Заглушка Fabric Loader (хост): точка входа клиентского мода.
+package net.fabricmc.api;
+
+public interface ClientModInitializer {
+
+	void onInitializeClient();
+}

@@ -1,0 +1,5 @@
+// Заглушка Minecraft (хост): соединение клиента с сервером.
+package net.minecraft.client.multiplayer;
+
+public record ClientPacketListener(String serverAddress) {
+}

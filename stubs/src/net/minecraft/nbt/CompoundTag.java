@@ -1,0 +1,5 @@
+// Заглушка Minecraft (хост): NBT-данные чанка.
+package net.minecraft.nbt;
+
+public class CompoundTag {
+}

@@ -1,0 +1,5 @@
+// Заглушка Minecraft (хост): мир.
+package net.minecraft.world.level;
+
+public class Level {
+}
